@@ -1,0 +1,7 @@
+package com.sysadmin.dao.hibernate;
+
+import com.welvitor.dao.hibernate.BaseHibernateDAO;
+import com.sysadmin.domain.System;
+
+public class SystemDAO extends BaseHibernateDAO<System> {
+}

@@ -1,0 +1,7 @@
+package org.britenor.cp.dao.hibernate;
+
+import com.welvitor.dao.hibernate.BaseHibernateDAO;
+import org.britenor.cp.domain.QueryAuthorize;
+
+public class QueryAuthorizeDAO extends BaseHibernateDAO<QueryAuthorize> {
+}

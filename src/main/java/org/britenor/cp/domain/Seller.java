@@ -1,0 +1,9 @@
+package org.britenor.cp.domain;
+
+import java.io.Serializable;
+
+/**
+ * Seller entity.
+ */
+public class Seller implements Serializable {
+}
