@@ -74,6 +74,8 @@ public class LoginBusiness extends AbstractBusiness {
 		if(sys.getSecurityStatus() == 1) {
 			String validata = request.getParameter("validata");
 			String rand = (String)httpsession.getAttribute("rand");
+			// 验证码只用一次
+			httpsession.removeAttribute("rand");
 			if(rand == null || !rand.equals(validata)) {
 				forward = "fail";
 				request.setAttribute("validuser", bundle.getString("login.SecurityCodeError"));
@@ -114,6 +116,8 @@ public class LoginBusiness extends AbstractBusiness {
 					List<RolegroupAction> actionlist = empdao.queryByHQL(grouphql);
 					if(actionlist.size() == 1) {
 						Integer roleId = actionlist.get(0).getRoleId();
+						// 登录成功后更换会话ID
+						request.changeSessionId();
 						CPRoleDAO roledao = new CPRoleDAO();
 						httpsession.setAttribute("session_role", roledao.findById(roleId));
 						// 加入功能
@@ -244,7 +248,9 @@ public class LoginBusiness extends AbstractBusiness {
 	    		syslog.setLogSysCode("1003");
 	    		syslogdao.save(syslog);
 			}
-		} catch(Exception e) {}
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	// 加载权限	

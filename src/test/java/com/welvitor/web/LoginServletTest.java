@@ -1,6 +1,7 @@
 package com.welvitor.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -61,6 +62,21 @@ public class LoginServletTest {
 			.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
 	}
 
+	private String sessionId() {
+		String sessionId = null;
+		for(HttpCookie cookie : cookies.getCookieStore().getCookies()) {
+			if("JSESSIONID".equals(cookie.getName())) {
+				sessionId = cookie.getValue();
+			}
+		}
+		return sessionId;
+	}
+
+	private String rand() throws Exception {
+		get("validatecode");
+		return (String)context.getManager().findSession(sessionId()).getSession().getAttribute("rand");
+	}
+
 	private static void assertRedirect(String page, HttpResponse<String> response) {
 		assertEquals(302, response.statusCode());
 		assertTrue(response.headers().firstValue("Location").get().endsWith(page));
@@ -68,7 +84,10 @@ public class LoginServletTest {
 
 	@Test
 	public void signsInShowsThePreviousSignInAndSignsOut() throws Exception {
+		get("login.jsp");
+		String before = sessionId();
 		assertRedirect("index.jsp", login("loginId=admin&password=admin"));
+		assertNotEquals(before, sessionId());
 		String index = get("index.jsp").body();
 		assertTrue(index, index.contains("当前用户: admin") && index.contains("上次登录时间: </p>"));
 		assertTrue(login("loginId=admin&password=admin&lang=en").body().contains("A user is already signed in on this session"));
@@ -102,12 +121,10 @@ public class LoginServletTest {
 			HttpResponse<String> picture = get("validatecode");
 			assertEquals("image/png", picture.headers().firstValue("Content-Type").get());
 			assertTrue(login("loginId=admin&password=admin&validata=x&lang=en").body().contains("Wrong security code"));
-			String sessionId = null;
-			for(HttpCookie cookie : cookies.getCookieStore().getCookies()) {
-				sessionId = cookie.getValue();
-			}
-			String rand = (String)context.getManager().findSession(sessionId).getSession().getAttribute("rand");
-			assertRedirect("index.jsp", login("loginId=admin&password=admin&validata=" + rand));
+			String rand = rand();
+			assertTrue(login("loginId=admin&password=wrong&lang=en&validata=" + rand).body().contains("Wrong user name or password"));
+			assertTrue(login("loginId=admin&password=admin&lang=en&validata=" + rand).body().contains("Wrong security code"));
+			assertRedirect("index.jsp", login("loginId=admin&password=admin&validata=" + rand()));
 		} finally {
 			setSecurityStatus(0);
 		}
