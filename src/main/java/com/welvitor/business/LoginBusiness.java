@@ -57,7 +57,7 @@ public class LoginBusiness extends AbstractBusiness {
 		HttpSession httpsession = request.getSession();
 		String loginId = request.getParameter("loginId");
 		String password = request.getParameter("password");
-		// mulitsession
+		// multisession
 		if(OnlineUserManager.getInstance().checkSessionId(httpsession)) {
 			forward = "fail";
 			request.setAttribute("validuser", bundle.getString("login.NotAllowMultiUser"));
@@ -110,7 +110,7 @@ public class LoginBusiness extends AbstractBusiness {
 			if(emplist.size() == 1) {
 				Employee emp = emplist.get(0);
 				// IP验证
-				if(ValidateUtil.isIpAccessable(SysConfUtil.getInstance().getIpParas(), remoteIp) || SysConfUtil.getInstance().getOutAsscessEmpList().indexOf(new StringBuilder("P").append(emp.getEmpId()).append(",").toString()) >= 0) {  
+				if(ValidateUtil.isIpAccessable(SysConfUtil.getInstance().getIpParas(), remoteIp) || SysConfUtil.getInstance().getOutAccessEmpList().indexOf(new StringBuilder("P").append(emp.getEmpId()).append(",").toString()) >= 0) {  
 					// 是否授权
 					String grouphql = new StringBuilder("from RolegroupAction as model where model.rolegroupId=").append(emp.getRoleGroupId()).append(" and model.systemId = ").append(Constants.SYSTEM_CONTRACT_ID).toString();
 					List<RolegroupAction> actionlist = empdao.queryByHQL(grouphql);

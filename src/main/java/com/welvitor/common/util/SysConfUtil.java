@@ -29,7 +29,7 @@ public class SysConfUtil {
 	}
 
 	// 不受IP限制的员工, 如"P12,P40,"
-	public String getOutAsscessEmpList() {
+	public String getOutAccessEmpList() {
 		return props.getProperty("outAccessEmpList", "");
 	}
 
