@@ -65,7 +65,7 @@ public class LoginBusiness extends AbstractBusiness {
 			return forward;
 		}
 		MD5 md5 = new MD5();
-		String encodepassword = new StringBuilder("MD5").append(md5.getMD5ofStr(password)).toString();
+		String encodepassword = "MD5" + md5.getMD5ofStr(password);
 		SystemDAO sysdao = new SystemDAO();
 		com.sysadmin.domain.System sys = sysdao.findById(Integer.valueOf(3));
 		// 客户端IP地址
@@ -110,9 +110,9 @@ public class LoginBusiness extends AbstractBusiness {
 			if(emplist.size() == 1) {
 				Employee emp = emplist.get(0);
 				// IP验证
-				if(ValidateUtil.isIpAccessable(SysConfUtil.getInstance().getIpParas(), remoteIp) || SysConfUtil.getInstance().getOutAccessEmpList().indexOf(new StringBuilder("P").append(emp.getEmpId()).append(",").toString()) >= 0) {  
+				if(ValidateUtil.isIpAccessable(SysConfUtil.getInstance().getIpParas(), remoteIp) || SysConfUtil.getInstance().getOutAccessEmpList().indexOf("P" + emp.getEmpId() + ",") >= 0) {  
 					// 是否授权
-					String grouphql = new StringBuilder("from RolegroupAction as model where model.rolegroupId=").append(emp.getRoleGroupId()).append(" and model.systemId = ").append(Constants.SYSTEM_CONTRACT_ID).toString();
+					String grouphql = "from RolegroupAction as model where model.rolegroupId=" + emp.getRoleGroupId() + " and model.systemId = " + Constants.SYSTEM_CONTRACT_ID;
 					List<RolegroupAction> actionlist = empdao.queryByHQL(grouphql);
 					if(actionlist.size() == 1) {
 						Integer roleId = actionlist.get(0).getRoleId();
@@ -126,7 +126,7 @@ public class LoginBusiness extends AbstractBusiness {
 						httpsession.setAttribute("session_employee", emp);
 						// 设置数据权限
 						QueryAuthorizeDAO authorizedao = new QueryAuthorizeDAO();
-						String hql = new StringBuilder("from org.britenor.cp.domain.QueryAuthorize where authorizeEmpId=").append(emp.getEmpId()).toString();
+						String hql = "from org.britenor.cp.domain.QueryAuthorize where authorizeEmpId=" + emp.getEmpId();
 						List<QueryAuthorize> authorizelist = authorizedao.queryByHQL(hql);
 						String contractauthorizehql = "(1=0)";
 						String payauthorizehql = "(1=0)";
@@ -144,9 +144,9 @@ public class LoginBusiness extends AbstractBusiness {
 									QueryTemplateItem item = null;
 									while(iter.hasNext()) {
 										item = iter.next();
-										contractauthorizehql = new StringBuilder(contractauthorizehql).append(item.toHQL()).toString();
+										contractauthorizehql += item.toHQL();
 									}
-									contractauthorizehql = new StringBuilder(contractauthorizehql).append(") ").toString();
+									contractauthorizehql += ") ";
 								}
 					        // 付款授权
 							} else if(authorize.getAuthorizeType() == 2) {
@@ -161,9 +161,9 @@ public class LoginBusiness extends AbstractBusiness {
 									QueryTemplateItem item = null;
 									while(iter.hasNext()) {
 										item = iter.next();
-										payauthorizehql = new StringBuilder(payauthorizehql).append(item.toHQL()).toString();
+										payauthorizehql += item.toHQL();
 									}
-									payauthorizehql = new StringBuilder(payauthorizehql).append(") ").toString();
+									payauthorizehql += ") ";
 								}
 							}
 						}
@@ -256,46 +256,46 @@ public class LoginBusiness extends AbstractBusiness {
 	// 加载权限	
 	private void initAuth(Integer roleId) {
 		List<String> myRes = new ArrayList<String>();
-		String ctx = new StringBuilder(request.getContextPath()).append("/").toString();
+		String ctx = request.getContextPath() + "/";
 		// 合同中头部框架权限
-		myRes.add(new StringBuilder(ctx).append("common/").toString());
-		myRes.add(new StringBuilder(ctx).append("index").toString());
+		myRes.add(ctx + "common/");
+		myRes.add(ctx + "index");
 		// 错误信息框架、业务框架、引导帮助权限
-		myRes.add(new StringBuilder(ctx).append("autherror.jsp").toString());
-		myRes.add(new StringBuilder(ctx).append("jsp/desktop/").toString());
-		myRes.add(new StringBuilder(ctx).append("help/").toString());
+		myRes.add(ctx + "autherror.jsp");
+		myRes.add(ctx + "jsp/desktop/");
+		myRes.add(ctx + "help/");
 		// 重新读取系统配置文件
-		myRes.add(new StringBuilder(ctx).append("refresh.do").toString());
+		myRes.add(ctx + "refresh.do");
 		// 重新加载相关人员数据
-		myRes.add(new StringBuilder(ctx).append("relaemp.do").toString());
+		myRes.add(ctx + "relaemp.do");
 		// 用户登录
-		myRes.add(new StringBuilder(ctx).append("login.do").toString());
+		myRes.add(ctx + "login.do");
 		// 模板管理功能
-		myRes.add(new StringBuilder(ctx).append("template.do").toString());
+		myRes.add(ctx + "template.do");
 		// 出纳
-		myRes.add(new StringBuilder(ctx).append("cashier.do").toString());
+		myRes.add(ctx + "cashier.do");
 		// 合同管理
-		myRes.add(new StringBuilder(ctx).append("contract.do").toString());
+		myRes.add(ctx + "contract.do");
 		// 文件上传
-		myRes.add(new StringBuilder(ctx).append("upload.do").toString());
+		myRes.add(ctx + "upload.do");
 		// 费用归档
-		myRes.add(new StringBuilder(ctx).append("expense.do").toString());
+		myRes.add(ctx + "expense.do");
 		// 动态加载树
-		myRes.add(new StringBuilder(ctx).append("xloadtree.do").toString());
+		myRes.add(ctx + "xloadtree.do");
 		// 借款处理
-		myRes.add(new StringBuilder(ctx).append("loan.do").toString());
+		myRes.add(ctx + "loan.do");
 		// 合同流程查看权限
-		myRes.add(new StringBuilder(ctx).append("jsp/contract/approve/view/").toString());
+		myRes.add(ctx + "jsp/contract/approve/view/");
 		// 合同管理查看权限
-		myRes.add(new StringBuilder(ctx).append("jsp/contract/view/").toString());
+		myRes.add(ctx + "jsp/contract/view/");
 		// 合同付款查看权限
-		myRes.add(new StringBuilder(ctx).append("jsp/contract/pay/view/").toString());
+		myRes.add(ctx + "jsp/contract/pay/view/");
 		// 费用归档查看权限
-		myRes.add(new StringBuilder(ctx).append("jsp/expense/approve/view/").toString());
+		myRes.add(ctx + "jsp/expense/approve/view/");
 		// 借款流程查看权限
-		myRes.add(new StringBuilder(ctx).append("jsp/loan/approve/view/").toString());
+		myRes.add(ctx + "jsp/loan/approve/view/");
 		// 消息提示查看权限
-		myRes.add(new StringBuilder(ctx).append("jsp/messagetip/view/").toString());
+		myRes.add(ctx + "jsp/messagetip/view/");
 		CPRoleDAO roledao = new CPRoleDAO();
 		CPActionDAO actiondao = new CPActionDAO();
 		CPRole role = roledao.findById(roleId);
@@ -307,7 +307,7 @@ public class LoginBusiness extends AbstractBusiness {
 				// 操作方法
 				String[] actionAuths = action.getActionDesc().split(",");
 				for(String actionAuth : actionAuths) {
-					myRes.add(new StringBuilder(ctx).append(actionAuth).toString());
+					myRes.add(ctx + actionAuth);
 				}
 			}
 		}
