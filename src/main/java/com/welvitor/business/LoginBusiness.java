@@ -67,7 +67,7 @@ public class LoginBusiness extends AbstractBusiness {
 		MD5 md5 = new MD5();
 		String encodepassword = "MD5" + md5.getMD5ofStr(password);
 		SystemDAO sysdao = new SystemDAO();
-		com.sysadmin.domain.System sys = sysdao.findById(Integer.valueOf(3));
+		com.sysadmin.domain.System sys = sysdao.findById(3);
 		// 客户端IP地址
 		String remoteIp = WebUtil.getRemoteIP(request);
 		// 验证码
